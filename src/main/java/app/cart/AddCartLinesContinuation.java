@@ -1,0 +1,26 @@
+package app.cart;
+
+import wg.c_2;
+
+/**
+ * Holds the suspended state of addCartLine; result and label carry the resume value and state
+ * between calls.
+ */
+public final class AddCartLinesContinuation extends c_2 {
+    public final ShopRepository owner;
+    public Object result;
+    public int label;
+
+    public AddCartLinesContinuation(ShopRepository shopRepository, c_2 completion) {
+        super(completion);
+        this.owner = shopRepository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Marks the call as resumed.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.addCartLine(null, null, 0, this);
+    }
+}

@@ -1,0 +1,22 @@
+package app.checkout2;
+
+public final class InContextDirective {
+  public CountryCode country;
+
+  public LanguageCode language;
+
+  @Override
+  public final String toString() {
+    StringBuilder builder = new StringBuilder("@inContext(");
+    if (country != null)  {
+      builder.append("country:");
+      builder.append(country.toString());
+    }
+    if (language != null)  {
+      builder.append(", language:");
+      builder.append(language.toString());
+    }
+    builder.append(")");
+    return builder.toString();
+  }
+}

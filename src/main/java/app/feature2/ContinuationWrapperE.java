@@ -1,0 +1,28 @@
+package app.feature2;
+
+import app.auth.phone.FlowCollectMapper;
+import coroutinebase.ContinuationImpl;
+import continuations.Continuation2;
+
+/**
+ * Continuation for FlowCollectMapper.emit. It keeps the result and label between suspensions.
+ */
+public final class ContinuationWrapperE extends ContinuationImpl {
+    public Object result;
+    public int labelState;
+    public final FlowCollectMapper useCase;
+
+    public ContinuationWrapperE(FlowCollectMapper flowCollectMapper, Continuation2 continuation2) {
+        super(continuation2);
+        this.useCase = flowCollectMapper;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Flag the call as a resumption of the suspended collector.
+        this.labelState |= Integer.MIN_VALUE;
+        // The null value is fine here: on resume, emit reads its state from this continuation.
+        return this.useCase.emit(null, this);
+    }
+}

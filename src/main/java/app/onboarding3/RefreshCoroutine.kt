@@ -1,0 +1,7 @@
+package app.onboarding3
+
+class RefreshCoroutine(private val viewModel: OnboardingViewModel) {
+    suspend fun run() {
+        viewModel.authRepository.loadAuth()
+    }
+}

@@ -1,0 +1,24 @@
+package app.product.ui
+
+import androidx.compose.runtime.ProduceStateScope
+
+public final class CacheResultCoroutine(
+    public val resultState: ProduceStateScope<CacheResult>,
+    public val owner: ProductStateHolder
+) {
+    /**
+     * Same lookup as the kind 0 coroutine but builds the kind 1 route.
+     */
+    public suspend fun run(pair: Pair<ImagePositionData, ImagePositionData>) {
+        val from = pair.first
+        val to = pair.second
+        val key = CacheKey(
+            from = from,
+            to = to,
+        )
+        // Shares the cache with the kind 0 lookup under the same key type, so whichever shape is
+        // stored first for a pair is returned by both.
+        val result = ProductStateHolder.cache.computeIfAbsent(key, RouteShapeBuilder(owner, from, to, 1))
+        resultState.value = result
+    }
+}

@@ -1,0 +1,8 @@
+package app.ripple
+
+/**
+ * Ignores any input and always returns DefaultRipple.
+ */
+val NoArgSupplier: () -> Any = {
+    DefaultRipple
+}

@@ -1,0 +1,24 @@
+package app.ui.lazy
+
+import Dg.p_2
+import androidx.compose.foundation.lazy.LazyItemScope
+import app.ui.items.ItemCells
+import qg.C_2
+
+class IndexedItemContent(private val lastIndex: Int) : p_2<LazyItemScope, Int, y0.p_2, Int, C_2> {
+    override fun f(scope: LazyItemScope, index: Int, composer: y0.p_2, changed: Int): C_2 {
+        var dirty = changed
+        // Record whether the index changed since the last composition
+        if ((dirty and 0x30) == 0) {
+            dirty = dirty or if (composer.d(index)) 32 else 16
+        }
+        if ((dirty and 0x91) == 144 && composer.A()) {
+            composer.P()
+        } else {
+            // The last argument is true while another index remains, e.g. with lastIndex 4, index
+            // 3 gives true and index 4 gives false.
+            ItemCells.IndexedItem(index, dirty shr 3 and 0xe, composer, index + 1 <= this.lastIndex)
+        }
+        return C_2.a
+    }
+}

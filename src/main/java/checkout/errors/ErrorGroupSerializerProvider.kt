@@ -1,0 +1,10 @@
+package checkout.errors
+
+/**
+ * Always returns the same ErrorGroupSerializer object.
+ */
+object ErrorGroupSerializerProvider : () -> ErrorGroupSerializer {
+    override fun invoke(): ErrorGroupSerializer {
+        return ErrorGroupSerializer
+    }
+}

@@ -1,0 +1,7 @@
+package serializers;
+
+/**
+ * Has no members, so implementing it adds no behaviour.
+ */
+public interface SerializableMarker {
+}

@@ -1,0 +1,8 @@
+package serializers;
+
+public final class SerializerProviderB {
+    public final li.a_2 serializer() {
+        // Always returns the same shared serializer instance, never a new one.
+        return SerializerB.INSTANCE;
+    }
+}

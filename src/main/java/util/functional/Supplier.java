@@ -1,0 +1,8 @@
+package util.functional;
+
+/**
+ * Produces a value on demand.
+ */
+public interface Supplier {
+    Object get();
+}
