@@ -291,6 +291,7 @@ class AnimalMapViewModel(
                 )
             }
             selectedAnimal.value = null
+            isGlobalView = true
             setMapMode(MapMode.Globe)
         }
     }
