@@ -286,7 +286,7 @@ class AnimalsMapFragment(
 
         // When the pin moves more vertically than horizontally, the rotation is skipped and only
         // the reference coordinate is updated.
-        if (abs(leftTopCoordinate.y - viewModel.lastCoordinate.y) < abs(leftTopCoordinate.x - viewModel.lastCoordinate.x)) {
+        if (abs(leftTopCoordinate.y - viewModel.lastCoordinate.y) > abs(leftTopCoordinate.x - viewModel.lastCoordinate.x)) {
             viewModel.lastCoordinate = leftTopCoordinate
             return
         }
@@ -783,10 +783,10 @@ class AnimalsMapFragment(
                     setClipToPadding(false)
                     clipToOutline = false
 
-                    // first() throws if no angle exists. Angles are only computed for located
-                    // animals, so an animal without a location makes this throw.
-                    val pinAngle = angles.first { it.animalId == animalId }
-                    angle = pinAngle.angle
+                    // Angles are only computed for located animals, so an animal without a
+                    // location keeps its default angle.
+                    val pinAngle = angles.firstOrNull { it.animalId == animalId }
+                    if (pinAngle != null) angle = pinAngle.angle
                     if (animal == selectedAnimal && currentZoomLevel == ScreenRoute.AnimalPath && viewModel.trackingPath == animal.lastLocation) {
                         this.viewModel.isEnabled.value = true
                     }
