@@ -20,7 +20,7 @@ internal suspend fun AnimalMapViewModel.animalsUpdater(data: Triple<List<Animal>
         flowConfig,
     ) = data
 
-    val shouldShowVips = flowConfig.feedEnabled
+    val shouldShowVips = flowConfig.vipEnabled
     speciesFilterVip.value = shouldShowVips
 
     // When VIP is disabled, VIP animals are dropped, so they affect neither species nor counts
