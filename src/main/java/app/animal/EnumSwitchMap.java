@@ -4,7 +4,7 @@ import app.mapstyle.MapStyle;
 
 public abstract class EnumSwitchMap {
 
-    // Ends up holding the MapStyle table; the ScreenRoute table is only built.
+    // Holds the ScreenRoute table; the MapStyle table is only built.
     public static final /* synthetic */ int[] $SwitchMap$app$animal$ScreenRoute;
 
     static {
@@ -37,9 +37,8 @@ public abstract class EnumSwitchMap {
             styleMap[0] = 1;
         } catch (NoSuchFieldError e) {
         }
-        // This assignment means switches through this field read MapStyle ordinals, not
-        // ScreenRoute ordinals.
-        $SwitchMap$app$animal$ScreenRoute = styleMap;
+        // Switches through this field read ScreenRoute ordinals.
+        $SwitchMap$app$animal$ScreenRoute = routeMap;
         // The sheet table is built but not stored in any field.
         int[] sheetMap = new int[SheetState.values().length];
         try {
