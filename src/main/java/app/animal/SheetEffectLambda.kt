@@ -231,9 +231,9 @@ class SheetEffectLambda : Function1<Any?, Any?> {
                     val name = android.support.v4.media.session.b_2.G(iterator.next() as Contact)
                     val matches: Boolean
                     if (letter == "#") {
-                        // "#" matches names starting with a non-letter; first() throws on an empty
-                        // name.
-                        matches = !name.first().isLetter()
+                        // "#" matches names starting with a non-letter; an empty name never
+                        // matches.
+                        matches = name.isNotEmpty() && !name.first().isLetter()
                     } else {
                         matches = name.startsWith(letter, false)
                     }
