@@ -469,7 +469,7 @@ internal fun AnimalDescription(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(bottom = 10.dp),
-            text = stringResource(id = R.string.retry),
+            text = "Visit",
             type = ButtonType.Primary,
             height = 60.dp,
             onClick = onTapVisitPartner
@@ -712,7 +712,7 @@ internal fun LabeledText(
     // Reset to null whenever text changes, so a new text is first laid out in full before being
     // shortened.
     var displayedText by remember(text) { mutableStateOf<String?>(null) }
-    var textLayoutResult by remember { mutableStateOf<TextLayoutResult?>(null) }
+    var textLayoutResult by remember(text) { mutableStateOf<TextLayoutResult?>(null) }
     var readMoreSize by remember { mutableStateOf<IntSize?>(null) }
     var readMoreOffset by remember { mutableStateOf<Offset?>(null) }
     val layoutResult = textLayoutResult
