@@ -32,7 +32,8 @@ class TextTrimUpdater(
         }
 
         // Step back from the end of the last line until the trailing element fits.
-        var endOffset = layout.getLineEnd(layout.lineCount - 1, true) + 1
+        var endOffset = layout.getLineEnd(layout.lineCount - 1, true)
+            .coerceAtMost(layout.layoutInput.text.length - 1) + 1
         var box: Rect
         do {
             endOffset -= 1
