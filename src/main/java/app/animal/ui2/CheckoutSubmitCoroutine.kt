@@ -34,7 +34,7 @@ suspend fun SubmitCoroutine(
     run {
         // With no cart, the quantity is logged as the text "null".
         val quantity = cart?.let { b_2.H(it) }.toString()
-        val price = if (cart != null) G_2.r(cart.cost.currencyCode) else ""
+        val price = if (cart != null) G_2.r(cart.cost.amount) else ""
         AnalyticsLogger.logEvent(
             AnalyticsEvent.ShopCheckoutInitiated,
             Bundle().apply {
