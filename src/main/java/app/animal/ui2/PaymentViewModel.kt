@@ -62,7 +62,7 @@ internal class PaymentViewModel(val shopService: CartViewModel) : ViewModel() {
         limit: ShopItemPrice?
     ) {
         setError(null)
-        if (cart != null && cart.lines.isNotEmpty()) {
+        if (cart != null && cart.lines.any { PaymentItemList.isItemEnabled(it) }) {
             val hasEnabledState: Boolean =
                 cart.lines.any { PaymentItemList.isEnabledState(it.variant) }
             val hasLimit: Boolean = limit != null
@@ -119,8 +119,8 @@ internal class PaymentViewModel(val shopService: CartViewModel) : ViewModel() {
                 paymentFlow.value = PaymentFlowRequest(parties, onFinished)
             }
         } else {
-            // A null cart or a cart with no lines shows the empty state, and the limit checks are
-            // skipped.
+            // A null cart or a cart with no enabled lines shows the empty state, and the limit
+            // checks are skipped.
             paymentState.value = EmptyProductsState
         }
         if (requestId != null) {
