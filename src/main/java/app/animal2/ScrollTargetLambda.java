@@ -126,9 +126,12 @@ public final class ScrollTargetLambda implements Function0 {
                         }
                     }
                 } else if (mapping == 2) {
-                    // Mapping 2 loops over the images. An empty image list would make this a
-                    // modulo by zero.
-                    intValue = 5000 - (5000 % ((BaseCollection) item.product.images).getSize());
+                    // Mapping 2 loops over the images. An empty image list leaves the result 0,
+                    // which avoids a modulo by zero.
+                    int imageCount = ((BaseCollection) item.product.images).getSize();
+                    if (imageCount > 0) {
+                        intValue = 5000 - (5000 % imageCount);
+                    }
                 }
                 return Integer.valueOf(intValue);
             default:
