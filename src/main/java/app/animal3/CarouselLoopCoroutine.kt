@@ -22,8 +22,8 @@ internal class CarouselLoopCoroutine(
 
             // Move the image that is directly behind the other two places ahead.
             if (firstIndex < secondIndex && secondIndex - firstIndex < 2) {
-                // Past the end of the list this falls back to the last image instead of wrapping.
-                firstImageId.intValue = images.getOrNull(firstIndex + 2) ?: images.last()
+                // Past the end of the list this wraps around to the first image.
+                firstImageId.intValue = images.getOrNull(firstIndex + 2) ?: images.first()
             } else {
                 // An image id missing from the list gives index -1 here, so it lands on the image
                 // at index 1.
