@@ -494,8 +494,8 @@ class FunctionRefAdapter(
                             val textBefore = editContext.text
                             action.invoke(editContext)
 
-                            if (!TextRanges.equal(editContext.selection, textValue.selection) || textBefore != textValue.text) {
-                                receiver.onValueChange.invoke(textValue.copy(textBefore, editContext.selection))
+                            if (!TextRanges.equal(editContext.selection, textValue.selection) || editContext.text != textBefore) {
+                                receiver.onValueChange.invoke(textValue.copy(editContext.text, editContext.selection))
                             }
 
                             receiver.editMarker?.dirty = true
