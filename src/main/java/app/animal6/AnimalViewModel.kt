@@ -10,7 +10,9 @@ import app.species.image.isActive
 import app.species.image.legacyIconRes
 import app.species.image.withMatchingSpecies
 import kotlinx.collections.immutable.toImmutableList
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -192,20 +194,29 @@ class AnimalViewModel(
     }
 
     /**
-     * Both loads run concurrently; the pending flag clears only after both finish, and stays set
-     * if either throws.
+     * Both loads run concurrently; the pending flag clears once both finish, including when
+     * either throws.
      */
     fun reloadAll() {
         viewModelScope.launch {
-            val animalsJob = async {
-                animalService.loadPaginatedAnimals()
+            try {
+                coroutineScope {
+                    val animalsJob = async {
+                        animalService.loadPaginatedAnimals()
+                    }
+                    val speciesJob = async {
+                        animalService.loadAvailableSpecies()
+                    }
+                    animalsJob.await()
+                    speciesJob.await()
+                }
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                // The load failed; the current content stays as it is.
+            } finally {
+                _pendingRefresh.value = false
             }
-            val speciesJob = async {
-                animalService.loadAvailableSpecies()
-            }
-            animalsJob.await()
-            speciesJob.await()
-            _pendingRefresh.value = false
         }
     }
 }
