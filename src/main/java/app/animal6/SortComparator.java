@@ -46,14 +46,15 @@ public final class SortComparator implements Comparator {
                 LocationRecord location = ((Animal) o2).lastLocation;
                 LocalDateTime recordDate;
                 // A missing location or date counts as now, so such animals sort first in this
-                // reverse order; two calls to now may differ slightly.
+                // reverse order; both sides use the same now.
+                LocalDateTime now = LocalDateTime.now();
                 if (location == null || (recordDate = location.recordDate) == null) {
-                    recordDate = LocalDateTime.now();
+                    recordDate = now;
                 }
                 LocationRecord location2 = ((Animal) o1).lastLocation;
                 LocalDateTime recordDate2;
                 if (location2 == null || (recordDate2 = location2.recordDate) == null) {
-                    recordDate2 = LocalDateTime.now();
+                    recordDate2 = now;
                 }
                 return DateFormatter.compareValues(recordDate, recordDate2);
             case 2:
