@@ -108,7 +108,7 @@ class AnimalViewModel(private val animalRepository: AnimalRepository) {
 
     suspend fun loadVipAnimal(): Result<Animal?> {
         val result = animalRepository.apiCall(animalRepository.api::getVipAnimal, ContentLambda(21))
-        return result.doOnSuccessSuspending(FetchVipAnimals(this, null))
+        return result.doOnSuccessSuspending(FetchVipAnimals(this))
     }
 
     suspend fun loadAnimalProfile(id: String): Result<Any?> {
