@@ -208,8 +208,16 @@ fun showRefreshContainer(
     LaunchedEffect(Unit) {
         // The haptics and onRefresh fire only for a refresh reached by pulling past the threshold,
         // not for any other start of the pull state's refresh.
-        snapshotFlow { pullToRefreshState.isRefreshing }.collect { refreshing ->
-            if (refreshing && pullProgressReached.value) {
+        // The pull distance resets as the refresh starts, so the threshold is read while not
+        // refreshing and kept for the next start.
+        var reachedBeforeRefresh = false
+        snapshotFlow { pullToRefreshState.isRefreshing to pullProgressReached.value }.collect { (refreshing, reached) ->
+            if (!refreshing) {
+                reachedBeforeRefresh = reached
+                return@collect
+            }
+            if (reachedBeforeRefresh) {
+                reachedBeforeRefresh = false
                 // This suspends for about 170 ms, so onRefresh runs after the whole haptic
                 // sequence has played.
                 playBannerSequence(hapticFeedback)
