@@ -417,8 +417,13 @@ class ShopRepository(
                 // The information metafields hold JSON; missing or empty values map to an empty section.
                 val trackingJson = metafieldsMap["how_does_tracking_work_app"]?.value()
                 val trackingDescription = if (trackingJson != null) {
-                    val information = Moshi.Builder().build()
-                        .adapter(RemoteProductInformation::class.java).fromJson(trackingJson)
+                    val information = try {
+                        Moshi.Builder().build()
+                            .adapter(RemoteProductInformation::class.java).fromJson(trackingJson)
+                    } catch (e: Exception) {
+                        AppLog.error(e)
+                        null
+                    }
                     if (information == null) ProductInformation(EmptyPersistentList.EMPTY)
                     else ModelMappers.toProductInformation(information)
                 } else {
@@ -426,8 +431,13 @@ class ShopRepository(
                 }
                 val descriptionJson = metafieldsMap["product_description_app"]?.value()
                 val productDescription = if (descriptionJson != null) {
-                    val information = Moshi.Builder().build()
-                        .adapter(RemoteProductInformation::class.java).fromJson(descriptionJson)
+                    val information = try {
+                        Moshi.Builder().build()
+                            .adapter(RemoteProductInformation::class.java).fromJson(descriptionJson)
+                    } catch (e: Exception) {
+                        AppLog.error(e)
+                        null
+                    }
                     if (information == null) ProductInformation(EmptyPersistentList.EMPTY)
                     else ModelMappers.toProductInformation(information)
                 } else {
@@ -435,8 +445,13 @@ class ShopRepository(
                 }
                 val guaranteeJson = metafieldsMap["product_guarantee_app"]?.value()
                 val productGuarantee = if (guaranteeJson != null) {
-                    val information = Moshi.Builder().build()
-                        .adapter(RemoteProductInformation::class.java).fromJson(guaranteeJson)
+                    val information = try {
+                        Moshi.Builder().build()
+                            .adapter(RemoteProductInformation::class.java).fromJson(guaranteeJson)
+                    } catch (e: Exception) {
+                        AppLog.error(e)
+                        null
+                    }
                     if (information == null) ProductInformation(EmptyPersistentList.EMPTY)
                     else ModelMappers.toProductInformation(information)
                 } else {
