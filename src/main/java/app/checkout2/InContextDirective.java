@@ -13,7 +13,7 @@ public final class InContextDirective {
       builder.append(country.toString());
     }
     if (language != null)  {
-      builder.append(", language:");
+      builder.append(country != null ? ", language:" : "language:");
       builder.append(language.toString());
     }
     builder.append(")");
