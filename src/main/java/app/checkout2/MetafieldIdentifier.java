@@ -19,7 +19,7 @@ public final class MetafieldIdentifier implements Serializable {
     builder.append("");
     builder.append("key:");
     StringQuoter.appendQuoted(key.toString(), builder);
-    if(namespace.present) {
+    if(namespace != null && namespace.present) {
       builder.append(",");
       builder.append("namespace:");
       if(namespace.value != null)
