@@ -23,6 +23,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import trigger.evaluation.Logger2
@@ -66,7 +67,7 @@ class ShopViewModel(
 
         // A link without a handle is never cleared here and stays pending.
         productInfo.handle?.also { productHandle ->
-            val currentState = collectionState.value as? Content
+            val currentState = collectionState.first { it is Content } as? Content
             currentState?.also {
                 collectionState.value =
                     it.copy(selectedCollection = it.collections.firstOrNull { it.title == productHandle })
