@@ -138,7 +138,7 @@ open class TypedHolder : FutureCallback<Void?>, ClassDataFinder, Resolver<Any?>,
 
     /**
      * A null bundle becomes an empty one. A raw gaming action value uses the "fb.gg" host with
-     * action + "/dialog/". Any other action uses the dialog authority with the path apiVersion +
+     * "/dialog/" + action. Any other action uses the dialog authority with the path apiVersion +
      * "/dialog/" + action.
      */
     constructor(parameters: Bundle?, action: String) {
@@ -150,7 +150,7 @@ open class TypedHolder : FutureCallback<Void?>, ClassDataFinder, Resolver<Any?>,
             actionNames.add(gamingAction.rawValue)
         }
         val uri: Uri = if (actionNames.contains(action)) {
-            UriHelper.buildUri(String.format("%s", "fb.gg"), action + "/dialog/", bundle)
+            UriHelper.buildUri(String.format("%s", "fb.gg"), "/dialog/" + action, bundle)
         } else {
             UriHelper.buildUri(UriHelper.getDialogAuthority(), SdkConfig.getApiVersion() + "/dialog/" + action, bundle)
         }
