@@ -29,7 +29,13 @@ class DataStoreUpdater<T : Any>(
             owner.cache.flow
                 .takeWhile { it !is CancelledResult }
                 .dropWhile { it == result }
-                .map { (it as ValueResult).value }
+                .map {
+                    when (it) {
+                        is FailureResult -> throw it.value
+                        is CorruptedResult -> throw IllegalStateException("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542")
+                        else -> (it as ValueResult).value
+                    }
+                }
         )
     }
 }
