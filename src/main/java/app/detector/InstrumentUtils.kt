@@ -1033,7 +1033,7 @@ abstract class InstrumentUtils {
 
         @JvmStatic
         fun Modifier.clickable(shape: Shape = CircleShape, onClick: () -> Unit): Modifier {
-            return this.then(this.clip(shape).foundationClickable(onClick = onClick))
+            return this.clip(shape).foundationClickable(onClick = onClick)
         }
 
         @JvmStatic
