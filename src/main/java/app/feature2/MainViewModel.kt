@@ -15,6 +15,7 @@ import app.feature.VipFlowManager
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
@@ -49,8 +50,8 @@ class MainViewModel(
 	val contactService: ContactListViewModel,
 ): ViewModel() {
 	/**
-	 * Scope on the main dispatcher that is not tied to viewModelScope, so the jobs launched in
-	 * init are not cancelled when the ViewModel is cleared.
+	 * Scope on the main dispatcher that is not tied to viewModelScope; it is cancelled in
+	 * onCleared, so the jobs launched in init stop when the ViewModel is cleared.
 	 */
 	private val coroutineScope = CoroutineScope(Dispatchers.Main)
 
@@ -151,5 +152,10 @@ class MainViewModel(
 
 	fun setNavbarVisible(visible: Boolean) {
 		navbarVisible = visible
+	}
+
+	override fun onCleared() {
+		coroutineScope.cancel()
+		super.onCleared()
 	}
 }
