@@ -520,9 +520,9 @@ class ObjectWrapper(@JvmField var target: Any?, @JvmField var kind: Int) : UseCa
 
         val segmentPlayedPercentage =
             SplineCurve.positionAt(segmentPlayedRatio)
-        // Multiplying by 1000 turns distance per millisecond into distance per second. The
-        // division still uses distanceMs, so a zero duration divides by zero here.
-        return Math.signum(position.initialVelocity) * segmentPlayedPercentage.velocityCoefficient * position.distance / distanceMs * 1000f
+        // Multiplying by 1000 turns distance per millisecond into distance per second. A fling
+        // with zero duration is finished, so its velocity is 0.
+        return if (distanceMs > 0L) Math.signum(position.initialVelocity) * segmentPlayedPercentage.velocityCoefficient * position.distance / distanceMs * 1000f else 0f
     }
 
     override fun durationNanos(f: Float): Long {
