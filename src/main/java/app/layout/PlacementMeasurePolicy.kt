@@ -66,7 +66,11 @@ class PlacementMeasurePolicy(
                 val itemWidth = constraints.maxWidth / measurables.size
                 val placeables = ArrayList<Placeable>(measurables.size)
                 for (i in 0 until measurables.size) {
-                    placeables.add(measurables[i].measure(constraints.copy(maxWidth = itemWidth)))
+                    placeables.add(
+                        measurables[i].measure(
+                            constraints.copy(minWidth = constraints.minWidth.coerceAtMost(itemWidth), maxWidth = itemWidth)
+                        )
+                    )
                 }
                 val maxWidth = constraints.maxWidth
                 var totalWidth = 0
