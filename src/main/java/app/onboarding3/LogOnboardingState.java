@@ -45,7 +45,7 @@ public final class LogOnboardingState extends SuspendLambda
         c.append("New Onboarding State : ");
         // Reads the state at logging time, so rapid updates may log a later value than the one
         // that triggered the call.
-        di.t0 state = (di.t0) viewModel.uiStateFlow.inner;
+        di.t0 state = (di.t0) viewModel.getUiStateFlow();
         Object old = state.getValue();
         c.append(old);
         String burr = c.toString();
