@@ -9,8 +9,9 @@ suspend fun carouselAutoScroll(
     getModuleList: PaymentItemList
 ) {
     val pageCount = getModuleList.size
-    // Wraps past the end back to the start, e.g. page 7 of 5 goes to 2; an empty list makes the
-    // modulo throw ArithmeticException.
+    // Wraps past the end back to the start, e.g. page 7 of 5 goes to 2; an empty list has no
+    // page to scroll to.
+    if (pageCount == 0) return
     val wrappedPage = targetPage % pageCount
     pagerState.animateScrollToPage(wrappedPage)
 }
