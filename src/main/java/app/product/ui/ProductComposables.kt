@@ -111,7 +111,7 @@ val elephantPlushInfo = ProductInformation(
         TextWithLinksChild(
           value = "Click here to learn more about tracking",
           links = persistentListOf(
-            LinkInfo("https://www.savetheelephants.org/", 22, 40)
+            LinkInfo("https://www.savetheelephants.org/", 6, 10)
           )
         )
       )
