@@ -129,8 +129,8 @@ fun ProductDetailsScreen(
     val isLoginVisible by viewModel.loginVisibleFlow.collectAsStateWithLifecycle()
     val isLoginLaterVisible by viewModel.loginSnackbarVisibleFlow.collectAsStateWithLifecycle()
     val uiState by viewModel.uiState.collectAsStateWithLifecycle()
-    // Keyed on Unit, so details load once per entry into composition, not on every recomposition.
-    LaunchedEffect(Unit) {
+    // Keyed on the view model, so details load once per view model, not on every recomposition.
+    LaunchedEffect(viewModel) {
         viewModel.loadProductDetails()
     }
     ProductDetailsBody(
