@@ -37,7 +37,7 @@ class ListContentFunction(
                 onInvite,
                 onShare,
                 listState,
-            )
+            ).invoke(this)
         })
     }
 }
