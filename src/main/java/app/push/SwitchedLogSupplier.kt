@@ -226,9 +226,9 @@ class SwitchedLogSupplier(
             // Without a layer block the coordinator is placed directly; with one it gets its own
             // layer.
             if (layerBlock == null) {
-                PlacementScope.place(delegate.outerCoordinator(), placement.position, placement.zIndex)
+                placementScope.place(delegate.outerCoordinator(), placement.position, placement.zIndex)
             } else {
-                PlacementScope.placeWithLayer(delegate.outerCoordinator(), placement.position, placement.zIndex, layerBlock)
+                placementScope.placeWithLayer(delegate.outerCoordinator(), placement.position, placement.zIndex, layerBlock)
             }
             Unit
         }
