@@ -282,7 +282,7 @@ class TaskRunnable : Runnable {
             // Example: with expiry c = 1000 and now = 900, the debugger level is used; with now =
             // 1100, the remote log config is stored instead.
             if (debuggerConfig.b && debuggerConfig.c > currentTimeMillis) {
-                remoteConfig = Od.a_2.a(sdkInstance.c, Id.b_2(debuggerConfig.a, true))
+                remoteConfig = Od.a_2.a(remoteConfig, Id.b_2(debuggerConfig.a, true))
             } else {
                 val logConfig = remoteConfig.f
                 j_2.i(context, sdkInstance).r(Gd.c_2(logConfig.a, -1L, logConfig.b))
