@@ -543,7 +543,9 @@ abstract class AppBarUtils {
             var alreadyEnqueuedCount = 0
             var newCount = 0
             while (continuations.isNotEmpty()) {
-                val work = continuations.removeLast().work
+                val current = continuations.removeLast()
+                val work = current.work
+                current.parents?.let { continuations.addAll(it) }
                 // Only work whose constraints carry at least one content URI trigger is counted.
                 newCount += work.count { it.spec.constraints.contentUriTriggers.isNotEmpty() }
             }
