@@ -19,7 +19,7 @@ class LayoutMeasurePolicy(private val padding: Int, private val mode: Int) :
     ): MeasureResult = when (mode) {
         0 -> {
             val placeable = node.measure(
-                constraints.copy(maxWidth = constraints.maxWidth + padding)
+                constraints.copy(maxWidth = if (constraints.hasBoundedWidth) constraints.maxWidth + padding else Constraints.Infinity)
             )
             measure.layout(
                 placeable.width,
@@ -30,7 +30,7 @@ class LayoutMeasurePolicy(private val padding: Int, private val mode: Int) :
         }
         1 -> {
             val placeable = node.measure(
-                constraints.copy(maxWidth = constraints.maxWidth + padding)
+                constraints.copy(maxWidth = if (constraints.hasBoundedWidth) constraints.maxWidth + padding else Constraints.Infinity)
             )
             measure.layout(
                 placeable.width,
@@ -41,7 +41,7 @@ class LayoutMeasurePolicy(private val padding: Int, private val mode: Int) :
         }
         else -> {
             val placeable = node.measure(
-                constraints.copy(maxWidth = padding * 2 + constraints.maxWidth)
+                constraints.copy(maxWidth = if (constraints.hasBoundedWidth) padding * 2 + constraints.maxWidth else Constraints.Infinity)
             )
             measure.layout(placeable.width, placeable.height) {
                 placeable.place(0, 0)
