@@ -96,6 +96,7 @@ class OtpActionRouter(private val kind: Int, private val receiver: Any) : () -> 
                         // error is shown instead of launching.
                         if (email == null) {
                             vm.errorMessage.value = "Something went wrong"
+                            vm.isLoading.value = false
                         } else {
                             vm.viewModelScope.launch(block = LoadEmailStatusCoroutine(vm, email))
                         }
