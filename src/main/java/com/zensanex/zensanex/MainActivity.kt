@@ -1,6 +1,7 @@
 package com.zensanex.zensanex
 
 import android.content.Intent
+import android.content.pm.ApplicationInfo
 import android.content.res.Configuration
 import android.os.Bundle
 import android.webkit.WebView
@@ -150,7 +151,9 @@ class MainActivity : ComponentActivityBase(), HiltEntryPoint {
         dynamicLink
             .addOnSuccessListener(this, SuccessListenerAdapter(DeepLinkHandler(this, 1), 20))
             .addOnFailureListener(this, FailureListener(3))
-        WebView.setWebContentsDebuggingEnabled(true)
+        if ((applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
+            WebView.setWebContentsDebuggingEnabled(true)
+        }
         val controller = TaggedHolder(getWindow(), getWindow().getDecorView())
         (controller.impl as WindowControllerImpl).configure()
         lifecycleScope.launch(block = SystemBarsSetupTask(this, controller, null))
