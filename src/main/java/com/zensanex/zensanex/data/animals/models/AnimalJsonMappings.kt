@@ -114,11 +114,10 @@ val AnimalJson.conservationStatus: ConservationStatus
  */
 val AnimalJson.defaultThingsToKnow: String
     get() {
-        // Matches on the lowercased animal name, so "Elephant" and "ELEPHANT" pick the same text,
-        // but a name with extra words or spaces falls through to the empty string. Note that this
-        // keys on name, not on species, even though the species object built from this text is
-        // keyed by species.
-        return when (name.lowercase()) {
+        // Matches on the lowercased species, so "Elephant" and "ELEPHANT" pick the same text,
+        // but a species with extra words or spaces falls through to the empty string. This keys
+        // on species, the same field the species object built from this text is keyed by.
+        return when (species.lowercase()) {
             "elephant" -> {
                 """
                 Our partners at Save The Elephants provide us with tracking locations on a four-month delay to protect the elephants from poachers. While we still enjoy following them through Africa, researchers use the truly live data to ensure they remain protected every day.
