@@ -76,7 +76,7 @@ class ContactListContent(
             }
         }
         // Search query without matches
-        if (invitedContacts.isEmpty() && query.length > 0) {
+        if (currentContacts.isEmpty() && query.length > 0) {
             lazyListScope.item {
                 EmptyStateMessage(
                     textStyle = textStyle,
