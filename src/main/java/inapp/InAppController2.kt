@@ -124,15 +124,19 @@ internal class InAppController2(private val context: Context, private val sdkIns
                     InAppComponentCache.getController(sdkInstance).isInitialised()
                 if (!isProcessingCampaign) {
                     sdkInstance.logger.log(message = ControllerLogMessage(this, 6))
-                    // Deferred rather than dropped. Nothing in this class reads them back.
+                    // Deferred rather than dropped. They are processed with the next foreground
+                    // evaluation once the controller reports it is initialised.
                     pendingCampaigns.putAll(eligibleCampaigns)
                     return
                 }
+                val campaignsToProcess = LinkedHashMap(pendingCampaigns)
+                campaignsToProcess.putAll(eligibleCampaigns)
+                pendingCampaigns.clear()
                 val filteredCampaigns = mutableMapOf<CampaignModel, CampaignData>()
                 // Only ids that are both eligible and currently active survive. Ids with no active
                 // campaign are silently left out.
-                filterCampaignsByIds(eligibleCampaigns.keys).forEach {
-                    val data = eligibleCampaigns[it.campaignMeta.campaignId]
+                filterCampaignsByIds(campaignsToProcess.keys).forEach {
+                    val data = campaignsToProcess[it.campaignMeta.campaignId]
                     if (data != null) {
                         filteredCampaigns[it] = data
                     }
