@@ -250,7 +250,7 @@ internal abstract class ResizeableNudgeBuilder(
         sdkInstance.logger.log { "$logTag animateToEndPosition(): endDimensionForAnimation: $to" }
         val containerAnimator = ValueAnimator.ofFloat(0f, 1f).apply {
             addUpdateListener { animation ->
-                val progress = animation.currentPlayTime / (this.duration).toFloat()
+                val progress = animation.animatedFraction
                 container.applyInterpolatedSize(start, to, progress)
                 rootParent.applyInterpolatedSize(start, to, progress)
             }
@@ -258,7 +258,7 @@ internal abstract class ResizeableNudgeBuilder(
         /* animate the media view actual video content*/
         val videoAnimator = ValueAnimator.ofFloat(0f, 1f).apply {
             addUpdateListener { animation ->
-                val progress = animation.currentPlayTime / (this.duration).toFloat()
+                val progress = animation.animatedFraction
                 // The video runs from minimised to full size when expanding and back when
                 // collapsing, while the container follows start-to-to.
                 if (TO_DISPLAY_SIZE == TO_FULL_SCREEN) {
@@ -274,7 +274,7 @@ internal abstract class ResizeableNudgeBuilder(
             playTogether(containerAnimator, videoAnimator)
             interpolator = AccelerateDecelerateInterpolator()
             // Duration and interpolator set on the AnimatorSet override both child animators, so
-            // the duration read in their listeners is 300ms.
+            // both run for 300ms with the same easing.
             duration = 300L
         }
     }
