@@ -395,9 +395,9 @@ class c_2 : a_2, RequestTemplate, TimestampSeeker, ParserFactory, DialogComplete
                     remainder = 1
                 }
             }
-            // A remainder one short of a full chunk still counts as a chunk; with chunkSize 1 the
-            // trailing check adds one even when itemCount is 0.
-            return if (remainder + 1 > chunkSize) chunks + 1 else chunks
+            // A trailing partial chunk still counts as a chunk; with no items left over nothing is
+            // added.
+            return if (remainder > 0) chunks + 1 else chunks
         }
 
         @JvmStatic
