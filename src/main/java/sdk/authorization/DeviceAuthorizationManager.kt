@@ -56,7 +56,7 @@ class DeviceAuthorizationManager(
         )
 
         // Set the flag
-        isAuthorized.update(true)
+        isAuthorized.update(result != null)
 
         result
     } catch (error: Throwable) {
