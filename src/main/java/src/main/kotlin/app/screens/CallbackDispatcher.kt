@@ -123,7 +123,7 @@ class CallbackDispatcher(val switchId: Int, val first: Any?, val second: Any?) :
                 // Sign-in needs the number to exist and sign-up needs it to be absent; any other
                 // combination, including unrelated errors, is reported as a failure.
                 when {
-                    viewModel.isSignIn && !isEmailNotFoundError -> {
+                    viewModel.isSignIn && isEmailNotFoundError -> {
                         viewModel.showError(Throwable("This phone number does not match an existing account. Please sign up instead."))
                         service.value = PhoneAuthStatus.Error
                     }
