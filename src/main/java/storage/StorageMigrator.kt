@@ -337,7 +337,7 @@ public class StorageMigrator(
             allPrefs.forEach { entry ->
                 when (val value = entry.value) {
                     is String -> currentStorage.putString(entry.key, value)
-                    is Int -> currentStorage.putInt(value, entry.key)
+                    is Int -> currentStorage.putInt(entry.key, value)
                     is Long -> currentStorage.putLong(entry.key, value)
                     is Float -> currentStorage.putFloat(entry.key, value)
                     is Boolean -> currentStorage.putBoolean(entry.key, value)
