@@ -181,7 +181,7 @@ class CampaignEvaluator(
                     // The map holds the triggering event's data, keyed by campaign id in match
                     // order. It is empty when nothing triggers.
                     campaigns[campId] = campaignData
-                } else {
+                } else if (repository.getCampaign(module, campId) != null) {
                     logger.log {
                         "CampaignEvaluator evaluateEvent(): campaign cannot be triggered yet"
                     }
@@ -311,7 +311,7 @@ class CampaignEvaluator(
                     campaign.primaryEvent?.let {
                         campaigns[campId] = it
                     }
-                } else {
+                } else if (repository.getCampaign(module, campId) != null) {
                     logger.log {
                         "CampaignEvaluator evaluateSecondaryEvent(): campaign cannot be triggered yet"
                     }
