@@ -1361,38 +1361,33 @@ object ComposeUtils {
 		builder.d = configuration.c
 		builder.e = configuration.d
 		builder.f = configuration.e
-		val prettyPrint = configuration.e
-		val prettyPrintIndent = configuration.g
-		builder.g = prettyPrintIndent
+		builder.g = configuration.g
 		builder.h = configuration.h
 		builder.i = configuration.i
-		val useArrayPolymorphism = configuration.i
 		builder.j = configuration.j
-		val classDiscriminator = configuration.j
 		builder.k = configuration.o
-		val classDiscriminatorMode = configuration.o
 		builder.l = configuration.k
 		builder.m = configuration.l_2
 		builder.n = configuration.m
 		builder.o = configuration.n
 		builder.p = from.b
 		pretty.invoke(builder)
-		if (useArrayPolymorphism) {
-			if (classDiscriminator != "type") {
+		if (builder.i) {
+			if (builder.j != "type") {
 				throw IllegalArgumentException("Class discriminator should not be specified when array polymorphism is specified")
 			}
-			if (classDiscriminatorMode != qi.a_2.POLYMORPHIC) {
+			if (builder.k != qi.a_2.POLYMORPHIC) {
 				throw IllegalArgumentException("useArrayPolymorphism option can only be used if classDiscriminatorMode in a default POLYMORPHIC state.")
 			}
 		}
-		if (!prettyPrint) {
-			if (prettyPrintIndent != "    ") {
+		if (!builder.f) {
+			if (builder.g != "    ") {
 				throw IllegalArgumentException("Indent should not be specified when default printing mode is used")
 			}
-		} else if (prettyPrintIndent != "    ") {
-			for (char in prettyPrintIndent) {
+		} else if (builder.g != "    ") {
+			for (char in builder.g) {
 				if (char != ' ' && char != '\t' && char != '\r' && char != '\n') {
-					throw IllegalArgumentException("Only whitespace, tab, newline and carriage return are allowed as pretty print symbols. Had $prettyPrintIndent")
+					throw IllegalArgumentException("Only whitespace, tab, newline and carriage return are allowed as pretty print symbols. Had ${builder.g}")
 				}
 			}
 		}
