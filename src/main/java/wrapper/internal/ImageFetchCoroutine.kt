@@ -13,13 +13,17 @@ import java.net.URL
 suspend fun fetchImage(url: String): Bitmap? {
     return try {
         val connection = URL(url).openConnection() as HttpURLConnection
-        connection.doInput = true
-        connection.connect()
-        if (connection.responseCode == HttpURLConnection.HTTP_OK) {
-            val input: InputStream = connection.inputStream
-            BitmapFactory.decodeStream(input)
-        } else {
-            null
+        try {
+            connection.doInput = true
+            connection.connect()
+            if (connection.responseCode == HttpURLConnection.HTTP_OK) {
+                val input: InputStream = connection.inputStream
+                input.use { BitmapFactory.decodeStream(it) }
+            } else {
+                null
+            }
+        } finally {
+            connection.disconnect()
         }
     } catch (e: Exception) {
         e.printStackTrace()
