@@ -2,8 +2,8 @@ package app.core;
 
 import android.app.Application;
 
+import app.analytics.UserAttributes;
 import app.di.AppComponentSupplier;
-import app.setup.SetupWrapper;
 import com.zensanex.zensanex.MainApp;
 
 public abstract class BaseApplication extends Application implements Sf.b_2 {
@@ -21,13 +21,13 @@ public abstract class BaseApplication extends Application implements Sf.b_2 {
 
     @Override
     public void onCreate() {
-        // The setup wrapper is injected before super.onCreate(); the cast assumes this is a
-        // MainApp.
+        // The user attributes wrapper is injected before super.onCreate(); the cast assumes this
+        // is a MainApp.
         if (!this.injected) {
             this.injected = true;
             MainAppInjector injector = (MainAppInjector) componentManager.a();
-            ((MainApp) this).setupWrapper$appicon = (SetupWrapper) ((AppComponent2) injector)
-                    .setupWrapperProvider.get();
+            ((MainApp) this).moEngageWrapper = (UserAttributes) ((AppComponent2) injector)
+                    .getUserAttributesProvider().get();
         }
         super.onCreate();
     }
