@@ -25,9 +25,8 @@ internal class VideoPreparedListener(
             // Scale-to-fit-with-cropping fills the view without distortion, cropping any overflow.
             mediaPlayer.setVideoScalingMode(MediaPlayer.VIDEO_SCALING_MODE_SCALE_TO_FIT_WITH_CROPPING)
             videoBuilder.mediaPlayer = mediaPlayer
-            // The negation means a VideoMeta with isMuted true starts with sound and false starts
-            // silent, so the stored flag reads inverted.
-            setMuted(!metaData.isMuted)
+            // A video with audio starts with sound; one without starts muted.
+            setMuted(!metaData.hasAudio)
             showController(rootParent, true)
 
             when (currentDisplaySize) {
