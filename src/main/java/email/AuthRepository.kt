@@ -1,8 +1,11 @@
-package auth2
+package email
 
 import app.billing.Failure
 import app.billing.Result
 import app.billing.Success
+import auth2.SingletonFactory
+import auth2.UnknownAuthError
+import auth2.WrongCredentialsError
 import com.google.firebase.auth.FirebaseAuth
 import kj.d_2
 import kotlinx.coroutines.tasks.await
