@@ -22,26 +22,16 @@ class SortComparator(val target: Any?, val kind: Int) : Comparator<Any?> {
                 val animal = (p0 as Animal)
                 @Suppress("UNCHECKED_CAST")
                 val animals = target as List<Animal>
-                // Both sides of this comparison are identical, so the flag is always false and
-                // kind 0 treats all animals as equal; lastLocation must still be non-null or it
-                // throws.
-                val isFirstFarther =
-                    LocationDistance.distanceBetween(
-                        animals[0].lastLocation!!.coordinates,
-                        animal.lastLocation!!.coordinates
-                    ) > LocationDistance.distanceBetween(
-                        animals[0].lastLocation!!.coordinates,
-                        animal.lastLocation!!.coordinates
-                    )
+                // Nearest to the first animal first; a missing location counts as distance 0.
                 val other = p1 as Animal
                 return compareValues(
-                    isFirstFarther,
                     LocationDistance.distanceBetween(
-                        animals[0].lastLocation!!.coordinates,
-                        other.lastLocation!!.coordinates
-                    ) > LocationDistance.distanceBetween(
-                        animals[0].lastLocation!!.coordinates,
-                        other.lastLocation!!.coordinates
+                        animals[0].lastLocation?.coordinates,
+                        animal.lastLocation?.coordinates
+                    ),
+                    LocationDistance.distanceBetween(
+                        animals[0].lastLocation?.coordinates,
+                        other.lastLocation?.coordinates
                     )
                 )
             }
