@@ -602,17 +602,21 @@ class ObjectWrapper(@JvmField var target: Any?, @JvmField var kind: Int) : UseCa
             val drawBackground = insets.topInset() > 0
             layout.t0 = drawBackground
             layout.setWillNotDraw(!drawBackground && layout.background == null)
-            val impl = insets.impl
-            if (!impl.isConsumed()) {
+            var applied = insets
+            if (!applied.impl.isConsumed()) {
                 val childCount = layout.childCount
                 for (i in 0 until childCount) {
                     val child = layout.getChildAt(i)
-                    if (child.fitsSystemWindows && (child.layoutParams as BehaviorLayoutParams).behavior != null && impl.isConsumed()) {
-                        break
+                    val behavior = if (child.fitsSystemWindows) (child.layoutParams as BehaviorLayoutParams).behavior else null
+                    // Each behavior gets the insets left by the one before, until they are consumed.
+                    if (behavior != null) {
+                        applied = behavior.onApplyWindowInsets(layout, child, applied)
+                        if (applied.impl.isConsumed()) break
                     }
                 }
             }
             layout.requestLayout()
+            return applied
         }
         return insets
     }
