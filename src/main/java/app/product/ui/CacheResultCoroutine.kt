@@ -15,9 +15,9 @@ public final class CacheResultCoroutine(
         val key = CacheKey(
             from = from,
             to = to,
+            kind = 1,
         )
-        // Shares the cache with the kind 0 lookup under the same key type, so whichever shape is
-        // stored first for a pair is returned by both.
+        // Shares the cache with the kind 0 lookup; the kind in the key keeps their shapes apart.
         val result = ProductStateHolder.cache.computeIfAbsent(key, RouteShapeBuilder(owner, from, to, 1))
         resultState.value = result
     }
