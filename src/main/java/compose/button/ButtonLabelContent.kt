@@ -9,7 +9,7 @@ import v0.M1_2
 
 public class ButtonLabelContent(
     @JvmField public val text: String,
-    @JvmField public val fontSize: Long,
+    @JvmField public val color: Long,
 ) : Dg.p_2 {
     override fun f(scope: m_2, loading: Boolean, composer: y0.p_2, flags: Int): C_2 {
         // Each branch opens its own group with a distinct key and closes it with r(false). Both
@@ -22,10 +22,10 @@ public class ButtonLabelContent(
             composer.V(-1436487588)
             val defaultStyle = t_2.d
             val fontWeight = y_2.X
-            val size = this.fontSize
-            // Only size and weight are set here. The other arguments keep the values selected by
+            val color = this.color
+            // Only colour and weight are set here. The other arguments keep the values selected by
             // the mask.
-            val style = t_2(0L, size, fontWeight, null, 0L, null, 0, 0L, null, null, 0, 16777209)
+            val style = t_2(color, 0L, fontWeight, null, 0L, null, 0, 0L, null, null, 0, 16777210)
             M1_2.b(
                 text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                 style, composer, 0, 0, 65534,

@@ -90,10 +90,10 @@ public class ButtonWithIcon(
                 h0_2.a(G_2.G(resId, composer), null, modifier, this.style.iconTint, composer, 432, 0)
                 b0.c_2.v(composer, false, true, false, false)
             }
-            // Closes the box opened at the top. The icon row must already be closed before this
-            // call.
-            b0.c_2.v(composer, false, false, true, false)
+            // Closes the icon group, then the box opened at the top, in the reverse of their
+            // opening order.
             composer.r(false)
+            b0.c_2.v(composer, false, false, true, false)
         }
         return C_2.a
     }
