@@ -86,7 +86,6 @@ class InAppRepository(
         val preferences = storage.preferences
         preferences.remove("inapp_last_sync_time")
         val database = storage.database
-        database.deleteAll("INAPP_V3")
         val localSdkInstance = dependencies.sdkInstance as SdkInstance
         val inAppHelper = InAppHelper(dependencies.context as Context, localSdkInstance)
         var cursor: Cursor? = null
@@ -100,6 +99,7 @@ class InAppRepository(
             cursor?.close()
         }
         inAppHelper.deleteCampaignAssets(campaignIds)
+        database.deleteAll("INAPP_V3")
         database.deleteAll("INAPP_STATS")
         preferences.remove("test_inapp_meta")
         dependencies.resetState()
