@@ -18,11 +18,10 @@ internal class LayerInteractionFactory(private val baseAnnotation: BaseAnnotatio
             { featuresetFeature, _ ->
                 // look up the annotation by the feature's id property
                 val id = featuresetFeature.properties.optString(baseAnnotation.annotationIdKey(), "")
-                // a matching annotation fails with a cast error
-                if (id != "" && hashed[id] != null) {
-                    throw ClassCastException()
-                }
-                false
+                // a matching annotation goes to the click listeners until one handles it
+                val annotation = hashed[id]
+                id != "" && annotation != null &&
+                    baseAnnotation.clickListeners.any { it.onAnnotationClick(annotation) }
             }
 
         // Passing null as the filter applies the handler to every feature on the layer.
@@ -38,11 +37,14 @@ internal class LayerInteractionFactory(private val baseAnnotation: BaseAnnotatio
                 // look up the annotation by the feature's id property
                 val featureId: String =
                     feature.properties.optString(baseAnnotation.annotationIdKey(), "")
-                // a matching annotation fails with a cast error
-                if (featureId != "" && hashed[featureId] != null) {
-                    throw ClassCastException()
+                // a matching annotation starts a drag, which the drag listeners are told of
+                val annotation = hashed[featureId]
+                if (featureId != "" && annotation != null) {
+                    baseAnnotation.dragListeners.forEach { it.onAnnotationDragStarted(annotation) }
+                    true
+                } else {
+                    false
                 }
-                false
             }
         // Drag progress and drag end do nothing for this layer.
         val onDrag: (InteractionContext) -> Unit =
@@ -61,11 +63,10 @@ internal class LayerInteractionFactory(private val baseAnnotation: BaseAnnotatio
             { featuresetFeature, _ ->
                 val id =
                     featuresetFeature.properties.optString(baseAnnotation.annotationIdKey(), "")
-                // a matching annotation fails with a cast error
-                if (id != "" && hashed[id] != null) {
-                    throw ClassCastException()
-                }
-                false
+                // a matching annotation goes to the long-click listeners until one handles it
+                val annotation = hashed[id]
+                id != "" && annotation != null &&
+                    baseAnnotation.longClickListeners.any { it.onAnnotationLongClick(annotation) }
             }
         return LongClickInteraction.layer(layer, null, onLongClick)
     }
