@@ -102,7 +102,7 @@ class KindedAttachListener(private val target: Any, private val kind: Int) : Vie
 
             2 -> {
                 val compositionView = this.target as CompositionView
-                // Disposal is skipped when an ancestor view carries a true flag under this tag.
+                // Disposal is skipped when an ancestor view is flagged true as a pooling container.
                 var hasMenuItemView = false
                 val parent = compositionView.getParent()
                 val sequence = SequenceBuilders.generate(ParentStep.instance, parent).iterator()
@@ -114,7 +114,7 @@ class KindedAttachListener(private val target: Any, private val kind: Int) : Vie
                     }
 
                     val view2 = parent2 as View
-                    val tag = view2.getTag(R.id.view_tree_lifecycle_owner)
+                    val tag = view2.getTag(R.id.is_pooling_container)
                     val tagValue = tag as? Boolean
                     if (tagValue != null) {
                         // A false flag does not stop the walk; only a true flag ends it.
