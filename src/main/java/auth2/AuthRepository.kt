@@ -311,11 +311,8 @@ internal class AuthRepository(
         // stored as true and a returning one as false.
         userLocalRepository.setEmailVerified(isNewUser)
 
-        // The stored login method is written only for new accounts. A returning user keeps
-        // whatever method was saved earlier.
-        if (isNewUser) {
-            userLocalRepository.setLoginMethod(method)
-        }
+        // The method is stored on every sign-in, since logout clears it.
+        userLocalRepository.setLoginMethod(method)
 
         Logger.debug(
             "LoginWithToken: $method, uuid: $previousUserId, " +
