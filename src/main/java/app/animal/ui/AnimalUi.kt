@@ -82,6 +82,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.IntSize
@@ -833,6 +834,17 @@ internal fun AnimalLinkSection(
             fontFamily = bodyFontFamily,
             onLinkClick = uriHandler::openUri
         )
+        // The link text hands its click to the caller's link handler.
+        if (linkText != null) {
+            Text(
+                text = linkText,
+                modifier = Modifier.clickable(onClick = onLinkClick),
+                color = Theme.content,
+                fontSize = 16.sp,
+                fontFamily = bodyFontFamily,
+                textDecoration = TextDecoration.Underline
+            )
+        }
         // A spacer is added when either the link text or the thumbnail is missing. With a
         // thumbnail, the spacer after the image is added as well.
         if (linkText == null || thumbnailUrl == null) Spacer(modifier = Modifier.height(20.dp))
