@@ -40,6 +40,14 @@ object AnalyticsLogger {
         logEventWithBundle(event, Bundle())
     }
 
+    /**
+     * Logs an event known only by its name, with an empty bundle.
+     */
+    fun log(eventName: String) {
+        analytics.a.zza(eventName, Bundle())
+        kj.d_2.a.a("Logged $eventName")
+    }
+
     fun logUserLogin(user: UserData, isNewAccount: Boolean, method: LoginMethod) {
         analytics.run {
             val userId = user.uniqueId
