@@ -13,7 +13,7 @@ import cards.ActionCards;
 import common.ListUtils;
 import app.animal.details.AnimalComponents;
 import device.DeviceIdHandler;
-import model.DisplayMode;
+import partner.Partner;
 import model.UserData;
 import payment.PaymentItemList;
 import signin.LoginPrompts;
@@ -107,7 +107,7 @@ public final /* synthetic */ class SwitchingFunction implements Dg.n_2 {
                 ((Integer) obj2).intValue();
                 Animal animal = (Animal) this.f$0;
                 K0.l modifier = (K0.l) this.f$2;
-                AnimalComponents.AnimalActions(animal, (DisplayMode) this.f$1, modifier, (Dg.a_2) this.f$3, (Dg.k) this.f$4, (Dg.k) this.f$5, (y0.p_2) obj, y0.d_2.b0(this.f$6 | 1));
+                AnimalComponents.INSTANCE.AnimalActions(animal, (Partner) this.f$1, modifier, (Dg.a_2) this.f$3, (Dg.k) this.f$4, (Dg.k) this.f$5, (y0.p_2) obj, y0.d_2.b0(this.f$6 | 1));
                 return qg.C_2.a;
             case 5:
                 ((Integer) obj2).intValue();
