@@ -46,11 +46,11 @@ public final class PlaceholderLambda implements Function2 {
             case 0:
                 ((Integer) obj2).getClass();
                 // scaleType holds the changed flags here, and |1 forces recomposition.
-                TrackerScreenKt.DashedBorder(ComposeScaffold.updateChangedFlags(this.scaleType | 1), this.primaryColor, this.tintColor, this.modifier, composer);
+                TrackerScreenKt.DashedBorder(this.modifier, this.primaryColor, this.tintColor, composer, ComposeScaffold.updateChangedFlags(this.scaleType | 1));
                 return Settings2.INSTANCE;
             default:
                 ((Integer) obj2).getClass();
-                ShopComposables.showFreeShippingBanner(ComposeScaffold.updateChangedFlags(this.scaleType | 1), this.primaryColor, this.tintColor, this.modifier, composer);
+                ShopComposables.showFreeShippingBanner(this.primaryColor, this.tintColor, this.modifier, composer, ComposeScaffold.updateChangedFlags(this.scaleType | 1));
                 return Settings2.INSTANCE;
         }
     }
