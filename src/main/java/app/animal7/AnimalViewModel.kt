@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import timber.log.Timber
 
-class AnimalViewModel(private val animalRepository: AnimalRepository) {
+class AnimalViewModel(internal val animalRepository: AnimalRepository) {
 
     private val _animals = MutableStateFlow<List<Animal>>(emptyList())
     val animals = _animals.asStateFlow()
