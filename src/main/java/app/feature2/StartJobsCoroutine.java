@@ -48,10 +48,10 @@ public final class StartJobsCoroutine extends SuspendLambda implements Function2
         MainViewModel mainViewModel = this.viewModel;
         // The launch calls return at once without waiting. The collectors run at the same time, in
         // no guaranteed order.
-        CoroutineLauncher.launch(coroutineScopeHolder, null, null, new ShopStateCollector(mainViewModel, null), 3);
-        CoroutineLauncher.launch(coroutineScopeHolder, null, null, new ShopChangeCollector(mainViewModel, null), 3);
-        CoroutineLauncher.launch(coroutineScopeHolder, null, null, new UserDataCollector(mainViewModel, null), 3);
-        CoroutineLauncher.launch(coroutineScopeHolder, null, null, new DeepLinkCollector(mainViewModel, null), 3);
+        CoroutineLauncher.launch(coroutineScopeHolder, null, null, new ShopStateCollector(mainViewModel), 3);
+        CoroutineLauncher.launch(coroutineScopeHolder, null, null, new ShopChangeCollector(mainViewModel), 3);
+        CoroutineLauncher.launch(coroutineScopeHolder, null, null, new UserDataCollector(mainViewModel), 3);
+        CoroutineLauncher.launch(coroutineScopeHolder, null, null, new DeepLinkCollector(mainViewModel), 3);
         CoroutineLauncher.launch(coroutineScopeHolder, null, null, new MainStateCollector(mainViewModel, null), 3);
         return Settings2.INSTANCE;
     }
