@@ -68,10 +68,10 @@ class OtpActionRouter(private val kind: Int, private val receiver: Any) : () -> 
                     val vm = receiver as LoginViewModel
                     // State moves to LoginLoaded before the token job is launched, so the UI
                     // reflects the request while it runs.
-                    vm.state.value = LoginLoaded
+                    vm.accountState.value = LoginLoaded
                     vm.viewModelScope.launch(block = TokenFetchJob(vm))
                 }
-            5 -> (receiver as LoginViewModel).state.value = LoginIdle
+            5 -> (receiver as LoginViewModel).accountState.value = LoginIdle
             6 -> (receiver as LoginViewModel).navigator.navigateBack()
             7 -> (receiver as LazyPagingItems<*>).retry()
             8 -> (receiver as SignUpViewModel).navigator.navigateBack()
