@@ -4,7 +4,7 @@ import model.SdkInstance
 import app.push.SdkLogger
 
 /**
- * App id under which the default instance and its components are stored.
+ * Key under which the components of the instance are cached.
  */
 internal const val DEFAULT_INSTANCE_KEY = "YOUR_APP_ID"
 
@@ -22,7 +22,7 @@ internal object SdkInstanceManager {
 
     /**
      * Returns false only when five or more entries already exist. Otherwise the incoming instance
-     * becomes the default, stored under DEFAULT_INSTANCE_KEY.
+     * becomes the default, stored under its app id.
      */
     fun addInstanceIfPossible(sdkInstance: SdkInstance): Boolean {
         synchronized(instanceLock) {
@@ -36,20 +36,19 @@ internal object SdkInstanceManager {
                 return false
             }
 
-            // Drops the previous default entry; the assignment below would replace it under the
-            // same key anyway.
+            // Drops the previous default entry, so the incoming instance replaces it.
             if (defaultInstance != null) {
-                instances.remove(DEFAULT_INSTANCE_KEY)
+                instances.remove(defaultInstance!!.initConfig.appId)
             }
             defaultInstance = sdkInstance
-            instances[DEFAULT_INSTANCE_KEY] = sdkInstance
+            instances[sdkInstance.initConfig.appId] = sdkInstance
 
         }
         return true
     }
 
     /**
-     * Returns null for any appId not stored; this manager only ever stores DEFAULT_INSTANCE_KEY.
+     * Returns null for any appId not stored.
      */
     fun getInstance(appId: String): SdkInstance? {
         return instances[appId]

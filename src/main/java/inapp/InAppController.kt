@@ -218,9 +218,9 @@ class InAppController(sdkInstance: SdkInstance) {
             payload.campaignContext
         )
         shownAttr.isInteractive = false
-        // The shown event is tracked through the instance registered under this fixed app id, not
-        // through this controller's instance. If none is registered, the event is skipped.
-        val defaultInstance = SdkInstanceManager.getInstanceForAppId("YOUR_APP_ID")
+        // The shown event is tracked through the instance registered under this controller's app
+        // id. If none is registered, the event is skipped.
+        val defaultInstance = SdkInstanceManager.getInstanceForAppId(sdkInstance.initConfig.appId)
         if (defaultInstance != null) {
             defaultInstance.taskHandler.submit(
                 SdkTask("TRACK_EVENT", false) {

@@ -149,7 +149,7 @@ object InAppManager : SdkModule {
 
         // With no instance registered for this app id, cleanup has run but the sync and stats
         // tasks are skipped.
-        if (SdkInstanceManager.getInstanceForAppId("YOUR_APP_ID") == null) {
+        if (SdkInstanceManager.getInstanceForAppId(sdkInstance.initConfig.appId) == null) {
           sdkInstance.logger.log(message = ControllerTaskLog(controller,14))
           return@forEach
         }
