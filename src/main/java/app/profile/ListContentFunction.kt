@@ -1,10 +1,10 @@
 package app.profile
 
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.runtime.MutableIntState
-import contacts.ContactList
-import model.UserData
-import tutorial.TutorialLauncher
+import app.feature2.ActionRunnable
+import app.map.MapSelection
+import app.user.UserData
+import y0.a0_2
 
 /**
  * Builds the profile list as a single item; every input is passed through unchanged to
@@ -15,12 +15,12 @@ class ListContentFunction(
     val isLoading: Boolean,
     val isEnabled: Boolean,
     val count: Int,
-    val contacts: ContactList,
-    val pendingInvite: TutorialLauncher,
-    val inviteList: ContactList,
+    val contacts: ActionRunnable,
+    val pendingInvite: MapSelection,
+    val inviteList: ActionRunnable,
     val onInvite: () -> Unit,
     val onShare: () -> Unit,
-    val listState: MutableIntState,
+    val listState: a0_2,
 ) : (LazyListScope) -> Unit {
 
     override fun invoke(scope: LazyListScope) {
