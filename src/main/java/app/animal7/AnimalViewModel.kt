@@ -21,10 +21,10 @@ import timber.log.Timber
 
 class AnimalViewModel(internal val animalRepository: AnimalRepository) {
 
-    private val _animals = MutableStateFlow<List<Animal>>(emptyList())
+    internal val _animals = MutableStateFlow<List<Animal>>(emptyList())
     val animals = _animals.asStateFlow()
 
-    private val _selectedAnimal = MutableStateFlow<Animal?>(null)
+    internal val _selectedAnimal = MutableStateFlow<Animal?>(null)
     val selectedAnimal = _selectedAnimal.asStateFlow()
 
     private val _species = MutableStateFlow<List<Any?>>(emptyList())

@@ -9,10 +9,10 @@ class FetchVipAnimals (private val repository : AnimalViewModel) {
         // Paginated animals reload first, whether or not a VIP animal arrived.
         repository.loadPaginatedAnimals()
         if (response != null) {
-            // The species lookup reads the current speciesFlow value once, so later species
+            // The species lookup reads the current species value once, so later species
             // updates are not applied here.
-            val animal = response.withMatchingSpecies(repository.speciesFlow.value)
-            repository.selectedAnimalFlow.value = animal
+            val animal = response.withMatchingSpecies(repository.species.value)
+            repository._selectedAnimal.value = animal
         } else {
             Logger.log("No Vip Animal fetched")
         }

@@ -9,8 +9,8 @@ class FollowStateUpdater(private val owner: AnimalViewModel, private val animalI
         when (kind) {
             // Replacing the whole list emits a new value, so collectors see the change; other
             // animals are kept as they are.
-            0 -> owner.animalsFlow.value = owner.animalsFlow.value.map { if (it.id == animalId) it.copy(post = null) else it }
-            else -> owner.animalsFlow.value = owner.animalsFlow.value.map { if (it.id == animalId) it.copy(update = null) else it }
+            0 -> owner._animals.value = owner._animals.value.map { if (it.id == animalId) it.copy(post = null) else it }
+            else -> owner._animals.value = owner._animals.value.map { if (it.id == animalId) it.copy(update = null) else it }
         }
     }
 }
